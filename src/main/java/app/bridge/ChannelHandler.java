@@ -828,7 +828,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
         // three stay consistent. Other kinds use identity.
         switch (this.kind) {
             case 6: {
-                return ((ResolutionInfoData) this.target).equals(other);
+                return other instanceof ChannelHandler && ((ResolutionInfoData) this.target).equals(((ChannelHandler) other).target);
             }
             default: {
                 return super.equals(other);

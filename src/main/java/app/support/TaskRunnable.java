@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                 // The future must already be done, so get returns at once. If it is not done, the
                 // IllegalStateException falls into the generic catch and goes to onFailure.
                 if (!future.isDone()) {
-                    throw new IllegalStateException(PreconditionStrings.lenientFormat("Future was expected to be done: %s", future));
+                    throw new IllegalStateException(MessageFormatter.format("Future was expected to be done: %s", future));
                 }
                 // Interrupts do not abort the wait. get is retried, and the thread's interrupt
                 // flag is restored afterwards, whether get returned or threw.

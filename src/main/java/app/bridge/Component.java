@@ -1,0 +1,5 @@
+package app.bridge;
+
+// A component that ChannelHandler(Set) registers under Component.class.
+public class Component {
+}

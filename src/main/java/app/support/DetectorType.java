@@ -1,0 +1,6 @@
+package app.support;
+
+public enum DetectorType {
+    TYPE_THICK,
+    TYPE_THIN
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public interface ObservableFuture extends concurrent.PendingFuture {
+    boolean isDone();
+}

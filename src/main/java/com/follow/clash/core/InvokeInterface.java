@@ -1,0 +1,6 @@
+package com.follow.clash.core;
+
+// Receives the result of an invocation as a string.
+public interface InvokeInterface {
+    void onResult(String result);
+}

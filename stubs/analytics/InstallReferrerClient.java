@@ -1,0 +1,12 @@
+// Stand-in for outside code: the client that asks the install referrer service about a package.
+package analytics;
+
+public class InstallReferrerClient {
+    public final FrontendState owner;
+    public final String packageName;
+
+    public InstallReferrerClient(FrontendState owner, String packageName) {
+        this.owner = owner;
+        this.packageName = packageName;
+    }
+}

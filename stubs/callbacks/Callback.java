@@ -1,0 +1,6 @@
+// Stand-in for outside code: a callback closed with its cause.
+package callbacks;
+
+public interface Callback {
+    void close2(Throwable cause);
+}

@@ -1,0 +1,5 @@
+// Stand-in for outside code: a source of camera presence.
+package cameraimpl;
+
+public interface Source {
+}

@@ -1,0 +1,13 @@
+// Stand-in for outside code: collection additions of a language runtime.
+package collections;
+
+import java.util.Collection;
+
+public final class MutableCollections {
+    public static Collection addAll(Iterable elements, Collection target) {
+        for (Object element : elements) {
+            target.add(element);
+        }
+        return target;
+    }
+}

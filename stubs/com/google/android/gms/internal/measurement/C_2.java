@@ -1,0 +1,7 @@
+// Stand-in for outside code: the install referrer service interface.
+package com.google.android.gms.internal.measurement;
+
+import android.os.IInterface;
+
+public interface C_2 extends IInterface {
+}

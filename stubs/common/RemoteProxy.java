@@ -1,0 +1,11 @@
+// Stand-in for outside code: an account accessor proxy over a remote binder.
+package common;
+
+import android.os.IBinder;
+import com.google.android.gms.internal.measurement.x_2;
+
+public class RemoteProxy extends x_2 implements AccountAccessor {
+    public RemoteProxy(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor);
+    }
+}

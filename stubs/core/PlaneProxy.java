@@ -1,0 +1,12 @@
+// Stand-in for outside code: one plane of a camera image.
+package core;
+
+import java.nio.ByteBuffer;
+
+public interface PlaneProxy {
+    int getRowStride2();
+
+    int getPixelStride2();
+
+    ByteBuffer getBuffer2();
+}

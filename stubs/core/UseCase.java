@@ -1,0 +1,12 @@
+// Stand-in for outside code: a camera use case of a given type.
+package core;
+
+import featuregroup.UseCaseType;
+
+public class UseCase {
+    public final UseCaseType type;
+
+    public UseCase(UseCaseType type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for outside code: a pending font request.
+package fonts;
+
+public class FontRequestHolder {
+    public Object callback;
+}

@@ -1,0 +1,10 @@
+// Stand-in for outside code: a failed result value.
+package result;
+
+public final class FailedResult {
+    public final Throwable exception;
+
+    public FailedResult(Throwable exception) {
+        this.exception = exception;
+    }
+}

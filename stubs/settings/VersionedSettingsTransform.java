@@ -1,0 +1,18 @@
+// Stand-in for outside code: the settings transform that reads version-3 settings JSON.
+package settings;
+
+import androidx.lifecycle.Q_2;
+import crashsettings.DefaultSettingsTransform;
+import org.json.JSONObject;
+import support.Settings;
+
+public class VersionedSettingsTransform extends DefaultSettingsTransform {
+    public VersionedSettingsTransform(int kind) {
+        super(kind);
+    }
+
+    @Override
+    public Settings buildFromJson(Q_2 clock, JSONObject json) {
+        return read(clock, json);
+    }
+}
