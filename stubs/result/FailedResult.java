@@ -1,7 +1,7 @@
 // Stand-in for outside code: a failed result value.
 package result;
 
-public final class FailedResult {
+public class FailedResult {
     public final Throwable exception;
 
     public FailedResult(Throwable exception) {

@@ -3,10 +3,8 @@ package app.support;
 /**
  * The value a ResultFuture holds once it has failed.
  */
-public final class FailureResult {
-    public final Throwable exception;
-
+public final class FailureResult extends result.FailedResult {
     public FailureResult(Throwable exception) {
-        this.exception = exception;
+        super(exception);
     }
 }
