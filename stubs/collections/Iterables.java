@@ -8,10 +8,10 @@ import java.util.Set;
 
 public final class Iterables {
     public static List toList(Iterable iterable) {
-        return (List) MutableCollections.addAll(iterable, new ArrayList());
+        return (List) MutableCollections.addAll(new ArrayList(), iterable);
     }
 
     public static Set toSet(Iterable iterable) {
-        return (Set) MutableCollections.addAll(iterable, new LinkedHashSet());
+        return (Set) MutableCollections.addAll(new LinkedHashSet(), iterable);
     }
 }

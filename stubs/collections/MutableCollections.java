@@ -4,7 +4,7 @@ package collections;
 import java.util.Collection;
 
 public final class MutableCollections {
-    public static Collection addAll(Iterable elements, Collection target) {
+    public static Collection addAll(Collection target, Iterable elements) {
         for (Object element : elements) {
             target.add(element);
         }

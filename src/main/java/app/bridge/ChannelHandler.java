@@ -489,7 +489,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             int capacity = Maps.mapCapacity(requiredFeatures.size() + size);
             LinkedHashSet aggregatedSet = new LinkedHashSet(capacity);
             aggregatedSet.addAll(requiredFeatures);
-            MutableCollections.addAll(coreFeatureList, aggregatedSet);
+            MutableCollections.addAll(aggregatedSet, coreFeatureList);
             L1.a("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: " + "features = " + aggregatedSet + ", " + "useCases = " + (List) request.useCases);
             CameraInfoInternal cameraInfo = (CameraInfoInternal) target;
             FeatureGroup featureGroup = new FeatureGroup(aggregatedSet);

@@ -213,7 +213,7 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Runs on the measurement worker thread and asserts that thread both before and after the
-     * remote call.
+     * remote call, then hands the response, or null, to the client.
      */
     private void runInstallReferrer()
     {
@@ -226,12 +226,13 @@ public final class TaskRunnable implements Runnable {
         Bundle request = new Bundle();
         request.putString("package_name", referrerClient.packageName);
         com.google.android.gms.internal.measurement.C_2 service = (com.google.android.gms.internal.measurement.C_2) target;
+        Bundle response = null;
         try {
             com.google.android.gms.internal.measurement.x_2 proxy = (com.google.android.gms.internal.measurement.A_2) service;
             Parcel data = proxy.W();
             com.google.android.gms.internal.measurement.z_2.b(data, request);
             Parcel reply = proxy.g(data, 1);
-            Bundle response = (Bundle) com.google.android.gms.internal.measurement.z_2.a(reply, Bundle.CREATOR);
+            response = (Bundle) com.google.android.gms.internal.measurement.z_2.a(reply, Bundle.CREATOR);
             // The reply parcel is recycled right after reading, so the response must not be read
             // from it later.
             reply.recycle();
@@ -248,7 +249,7 @@ public final class TaskRunnable implements Runnable {
         analytics.WorkerScheduler workerAfter = runtime.worker;
         analytics.MeasurementRuntime.checkInitialized(workerAfter);
         workerAfter.assertOnThread();
-        throw new IllegalStateException("Unexpected call on client side");
+        referrerClient.referrer = response;
     }
 
     /**

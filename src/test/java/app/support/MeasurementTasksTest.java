@@ -42,13 +42,17 @@ public class MeasurementTasksTest {
 
     private TaskRunnable askReferrer(String pkg) {
         InstallReferrerClient client = new InstallReferrerClient(runtime.frontend, pkg);
-        return new TaskRunnable(client, new A_2(new ReferrerBinder(Map.of("known", new Bundle()))), client);
+        Bundle referrer = new Bundle();
+        referrer.putString("install_referrer", "utm_source=store");
+        return new TaskRunnable(client, new A_2(new ReferrerBinder(Map.of("known", referrer))), client);
     }
 
     @Test
     public void installReferrer() throws Exception {
         assertEquals("Call expected from worker thread", assertThrows(IllegalStateException.class, askReferrer("known")::run).getMessage());
-        assertEquals("Unexpected call on client side", onWorker(askReferrer("known")));
+        TaskRunnable known = askReferrer("known");
+        assertNull(onWorker(known));
+        assertEquals("utm_source=store", ((InstallReferrerClient) known.payload).referrer.getString("install_referrer"));
         assertTrue(ShadowLog.getLogsForTag("FA").isEmpty());
         onWorker(askReferrer("other"));
         assertEquals("Install Referrer Service returned a null response", ShadowLog.getLogsForTag("FA").get(0).msg);
