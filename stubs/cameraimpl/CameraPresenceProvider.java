@@ -1,7 +1,6 @@
 // Stand-in for outside code: the provider that keeps track of present cameras.
 package cameraimpl;
 
-import collections.EmptyList;
 import com.google.android.gms.internal.measurement.L1;
 import core.SessionRequest;
 import factory.CameraFactory;
@@ -10,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.collections.EmptyList;
 
 public class CameraPresenceProvider implements Source {
     public final AtomicBoolean active = new AtomicBoolean(true);

@@ -1,9 +1,12 @@
 // Stand-in for outside code: the collector that turns data-store states into their values.
 package datastore;
 
-import coroutines.Continuation;
-import flow.FlowCollector;
-import stdlib.Unit;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.ReadException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectorAdapter implements FlowCollector {
     private final FlowCollector downstream;
@@ -15,13 +18,13 @@ public final class CollectorAdapter implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation completion) {
         if (value instanceof Data) {
-            return downstream.emit(((Data) value).value, completion);
+            return downstream.emit(((Data) value).getValue(), completion);
         }
         if (value instanceof ReadException) {
-            throw CollectorAdapter.<RuntimeException>rethrow(((ReadException) value).readException);
+            throw CollectorAdapter.<RuntimeException>rethrow(((ReadException) value).getReadException());
         }
         if (value instanceof Final) {
-            throw CollectorAdapter.<RuntimeException>rethrow(((Final) value).finalException);
+            throw CollectorAdapter.<RuntimeException>rethrow(((Final) value).getFinalException());
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package example;
 
+import androidx.datastore.core.Data;
 import app.bridge.ChannelHandler;
 import app.support.MessageFormatter;
 import cameraimpl.CameraInfoInternal;
-import collections.EmptyList;
 import core.Preview;
 import core.SessionRequest;
-import datastore.Data;
 import feature.Feature;
 import featuretype.FeatureTypeId;
+import kotlin.collections.EmptyList;
 import measurement.AnalyticsRuntime;
 import measurement.LogForwarder;
 
@@ -36,10 +36,10 @@ public class Example {
                 + camera.resolveFeatureGroup(request, new ArrayList<>(List.of(jpeg, hdr)), 0, EmptyList.INSTANCE));
 
         ChannelHandler state = new ChannelHandler(99);
-        state.updateState(new Data("first", 1));
-        state.updateState(new Data("older", 0));
-        state.updateState(new Data("second", 2));
-        System.out.println("state after three updates: " + ((Data) state.getState()).value);
+        state.updateState(new Data<>("first", 0, 1));
+        state.updateState(new Data<>("older", 0, 0));
+        state.updateState(new Data<>("second", 0, 2));
+        System.out.println("state after three updates: " + ((Data) state.getState()).getValue());
 
         ShadowLog.clear();
         new ChannelHandler(new LogForwarder(new AnalyticsRuntime(RuntimeEnvironment.getApplication())), 0)

@@ -17,6 +17,15 @@ import android.util.Size;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.ReadException;
+import androidx.datastore.core.State;
+import androidx.datastore.core.UnInitialized;
+
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.Q_2;
 
@@ -42,23 +51,14 @@ import checks.FeatureSupport;
 import checks.Preconditions;
 
 import collections.ArrayAsCollection;
-import collections.CollectionSizes;
-import collections.EmptyList;
-import collections.Iterables;
-import collections.Maps;
-import collections.MutableCollections;
 import collections.ReversedIterator;
 import collections.ReversedList;
-import collections.Sets;
 
 import com.follow.clash.core.InvokeInterface;
 import com.google.android.gms.internal.measurement.L1;
 import com.google.android.gms.internal.measurement.Y_2;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.m0;
-
-import concurrent.Completer;
-import concurrent.Resolver;
 
 import core.AccessibilityChannel;
 import core.CameraIdentifier;
@@ -70,19 +70,11 @@ import core.ResolutionInfoData;
 import core.SessionRequest;
 import core.UseCase;
 
-import coroutines.Continuation;
-import coroutinestate.CoroutineSingletons;
-
 import crashsettings.DefaultSettingsTransform;
 
 import dart.DartExecutor;
 
 import datastore.CollectorAdapter;
-import datastore.Data;
-import datastore.Final;
-import datastore.ReadException;
-import datastore.State;
-import datastore.UnInitialized;
 
 import factory.CameraFactory;
 
@@ -91,21 +83,11 @@ import feature.Feature;
 import featuregroup.FeatureGroup;
 import featuregroup.UseCaseType;
 
-import flow.Flow;
-import flow.FlowCollector;
-import flow.MutableStateFlow;
-import flow.StateFlows;
-import flow.UpstreamFlow;
-
-import flowinternal.NullSurrogate;
-
 import futures.FutureCallback;
 import futures.FutureChain;
 import futures.ListFuture;
 
 import handlers.CallHandler;
-
-import intrinsics.Intrinsics;
 
 import io.flutter.view.AccessibilityBridge;
 import io.flutter.view.a_2;
@@ -113,7 +95,22 @@ import io.flutter.view.a_2;
 import jsonencoding.JsonDataEncoder;
 import jsonencoding.JsonValueObjectEncoder;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import measurement.AnalyticsLogger;
 import measurement.AnalyticsRuntime;
@@ -141,12 +138,9 @@ import results.PendingResult;
 
 import settings.VersionedSettingsTransform;
 
-import stdlib.Unit;
-
 import support.InputHandler;
 import support.Settings;
 import support.SettingsJsonTransform;
-import support.Symbol;
 
 import tasks.PendingTask;
 
@@ -318,7 +312,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             if (cameraFactory != null) {
                 List currentCamSelectors;
                 if (presenceList != null) {
-                    ArrayList selectorIds = new ArrayList(CollectionSizes.sizeOrDefault(presenceList, 10));
+                    ArrayList selectorIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(presenceList, 10));
                     currentCamSelectors = selectorIds;
                     for (CameraIdentifier identifier : (Iterable<CameraIdentifier>) presenceList) {
                         selectorIds.add(identifier.getInternalId());
@@ -337,7 +331,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     return;
                 }
                 Iterable presentCameraIds = cameraFactory.getAvailableCameraIds();
-                ArrayList presentCameras = new ArrayList(CollectionSizes.sizeOrDefault(presentCameraIds, 10));
+                ArrayList presentCameras = new ArrayList(CollectionsKt.collectionSizeOrDefault(presentCameraIds, 10));
                 Iterator iterator = presentCameraIds.iterator();
                 while (iterator.hasNext()) {
                     String id = (String) iterator.next();
@@ -345,19 +339,19 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     ArrayList cameraSelectors = new ArrayList(new ArrayAsCollection(new String[]{id}, true));
                     presentCameras.add(new CameraIdentifier(cameraSelectors, null));
                 }
-                Iterable previousCameras = Iterables.toList((Iterable) updater.currentCameras);
+                Iterable previousCameras = CollectionsKt.toList((Iterable) updater.currentCameras);
                 // The compare is by list order, so the same cameras in a new order still count as
                 // a change. In that case the added and removed sets are both empty, but the
                 // listeners are still told and currentCameras is replaced.
                 if (!presentCameras.equals(previousCameras)) {
-                    Set previousSet = Iterables.toSet(previousCameras);
-                    Set currentSet = Iterables.toSet(presentCameras);
+                    Set previousSet = CollectionsKt.toSet(previousCameras);
+                    Set currentSet = CollectionsKt.toSet(presentCameras);
                     // With previous [A, B] and present [B, C], this gives added {C} and removed
                     // {A}.
-                    Set addedIds = Sets.minus(currentSet, previousSet);
-                    Set removedIds = Sets.minus(previousSet, currentSet);
+                    Set addedIds = SetsKt.minus(currentSet, previousSet);
+                    Set removedIds = SetsKt.minus(previousSet, currentSet);
                     ArrayList rollbackListeners = new ArrayList();
-                    ArrayList presentIds = new ArrayList(CollectionSizes.sizeOrDefault(presentCameras, 10));
+                    ArrayList presentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(presentCameras, 10));
                     int size = presentCameras.size();
                     int index = 0;
                     while (index < size) {
@@ -398,7 +392,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                         return;
                     } catch (Exception e) {
                         L1.d("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
-                        final ArrayList rollbackSnapshot = new ArrayList(CollectionSizes.sizeOrDefault(previousCameras, 10));
+                        final ArrayList rollbackSnapshot = new ArrayList(CollectionsKt.collectionSizeOrDefault(previousCameras, 10));
                         for (CameraIdentifier selector : (Iterable<CameraIdentifier>) previousCameras) {
                             rollbackSnapshot.add(selector.getInternalId());
                         }
@@ -460,7 +454,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
     public Object collect(FlowCollector collector, Continuation $completion) {
         // Any result that is not the suspend marker becomes Unit, so callers never see the
         // upstream return value.
-        Object collect = ((UpstreamFlow) target).collect(new CollectorAdapter(collector, 3), $completion);
+        Object collect = ((Flow) target).collect(new CollectorAdapter(collector, 3), $completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? collect
                 : Unit.INSTANCE;
@@ -486,10 +480,10 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             Intrinsics.checkNotNullParameter(coreFeatureList, "elements");
 
             int size = Integer.valueOf(coreFeatureList.size()).intValue();
-            int capacity = Maps.mapCapacity(requiredFeatures.size() + size);
+            int capacity = MapsKt.mapCapacity(requiredFeatures.size() + size);
             LinkedHashSet aggregatedSet = new LinkedHashSet(capacity);
             aggregatedSet.addAll(requiredFeatures);
-            MutableCollections.addAll(aggregatedSet, coreFeatureList);
+            CollectionsKt.addAll(aggregatedSet, coreFeatureList);
             L1.a("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: " + "features = " + aggregatedSet + ", " + "useCases = " + (List) request.useCases);
             CameraInfoInternal cameraInfo = (CameraInfoInternal) target;
             FeatureGroup featureGroup = new FeatureGroup(aggregatedSet);
@@ -602,7 +596,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                 if (currentState instanceof Data) {
                     // With current version 3, a new version 3 keeps the current value and a new
                     // version 4 replaces it.
-                    mergedState = newState.version > currentState.version ? newState : currentState;
+                    mergedState = newState.getVersion() > currentState.getVersion() ? newState : currentState;
                 } else {
                     if (!(currentState instanceof Final)) {
                         throw new NoWhenBranchMatchedException();
@@ -613,7 +607,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                 mergedState = newState;
             }
             // the flow keeps null as a surrogate symbol
-            Symbol nullSymbol = NullSurrogate.NULL;
+            Symbol nullSymbol = NullSurrogateKt.NULL;
             // The flow stores null as the surrogate symbol. Both sides are mapped to it so that
             // compareAndSet compares what is actually stored.
             if (previousRawState == null) {
@@ -916,7 +910,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * once, so a second call fails the state check. The returned string is only a label.
      */
     @Override
-    public Object setFuture(Completer innerFuture) {
+    public Object attachCompleter(Completer innerFuture) {
         if (kind == 21) {
             FutureChain chain = (FutureChain) target;
 
@@ -975,7 +969,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                 break;
             }
             default: {
-                this.target = StateFlows.of(UnInitialized.INSTANCE);
+                this.target = StateFlowKt.MutableStateFlow(UnInitialized.INSTANCE);
             }
         }
     }

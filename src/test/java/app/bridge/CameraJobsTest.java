@@ -16,7 +16,6 @@ import cameraimpl.CameraInfoInternal;
 import cameraimpl.CameraPresenceListener;
 import cameraimpl.CameraPresenceProvider;
 import cameraimpl.CameraRepository;
-import collections.EmptyList;
 import core.CameraIdentifier;
 import core.ImageCapture;
 import core.ImageHandle;
@@ -25,6 +24,7 @@ import core.SessionRequest;
 import factory.CameraFactory;
 import feature.Feature;
 import featuretype.FeatureTypeId;
+import kotlin.collections.EmptyList;
 import resolution.Supported;
 import resolution.Unsupported;
 

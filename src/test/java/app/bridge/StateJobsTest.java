@@ -8,32 +8,39 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.ReadException;
+import androidx.datastore.core.UnInitialized;
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.Q_2;
 import app.support.TwoSchemaEncoder;
-import concurrent.Completer;
-import datastore.Data;
-import datastore.Final;
-import datastore.ReadException;
-import datastore.UnInitialized;
 import futures.FutureChain;
 import futures.ListFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import jsonencoding.JsonDataEncoder;
 import jsonencoding.JsonValueObjectEncoder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import results.PendingResult;
-import stdlib.Unit;
 import support.Settings;
 import tasks.PendingTask;
 
@@ -65,26 +72,42 @@ public class StateJobsTest {
     public void stateFlowMergesAndCollects() {
         ChannelHandler handler = new ChannelHandler(99);
         assertSame(UnInitialized.INSTANCE, handler.getState());
-        Data data3 = new Data("a", 3);
+        Data data3 = new Data<>("a", 0, 3);
         handler.updateState(data3);
         assertSame(data3, handler.getState());
-        handler.updateState(new Data("b", 3));
+        handler.updateState(new Data<>("b", 0, 3));
         assertSame(data3, handler.getState());
         List<Object> seen = new ArrayList<>();
-        assertSame(Unit.INSTANCE, handler.collect((v, c) -> seen.add(v), null));
-        assertEquals(List.of("a"), seen);
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, handler.collect((v, c) -> seen.add(v), DONE));
+        assertSame(Unit.INSTANCE, collect(seen, UnInitialized.INSTANCE, data3));
+        assertEquals(List.of("a", "a"), seen);
 
         IOException error = new IOException();
-        handler.updateState(new ReadException(error, 4));
-        assertSame(error, assertThrows(IOException.class, () -> handler.collect((v, c) -> v, null)));
+        handler.updateState(new ReadException<>(error, 4));
+        assertSame(error, assertThrows(IOException.class, () -> collect(seen, handler.getState())));
         handler.updateState(data3);
         assertSame(data3, handler.getState());
 
-        Final closed = new Final(new IllegalStateException());
+        Final closed = new Final<>(new IllegalStateException());
         handler.updateState(closed);
-        handler.updateState(new Data("c", 9));
+        handler.updateState(new Data<>("c", 0, 9));
         assertSame(closed, handler.getState());
-        assertThrows(IllegalStateException.class, () -> handler.collect((v, c) -> v, null));
+        assertThrows(IllegalStateException.class, () -> collect(seen, closed));
+    }
+
+    private static final Continuation<Unit> DONE = new Continuation<>() {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        @Override
+        public void resumeWith(Object result) {
+        }
+    };
+
+    private static Object collect(List<Object> seen, Object... states) {
+        return new ChannelHandler(FlowKt.flowOf(states), 0).collect((v, c) -> seen.add(v), DONE);
     }
 
     @Test
@@ -115,15 +138,16 @@ public class StateJobsTest {
     }
 
     @Test
-    public void setFutureStoresCompleterOnce() {
+    public void attachCompleterStoresCompleterOnce() throws Exception {
+        FutureChain chain = new FutureChain();
         ListFuture list = new ListFuture();
-        Completer first = new Completer();
-        for (ChannelHandler handler : List.of(new ChannelHandler(new FutureChain(), 21), new ChannelHandler(list, 7))) {
-            handler.setFuture(first);
-            assertEquals("The result can only set once!",
-                    assertThrows(IllegalStateException.class, () -> handler.setFuture(new Completer())).getMessage());
+        for (ChannelHandler handler : List.of(new ChannelHandler(chain, 21), new ChannelHandler(list, 7))) {
+            ListenableFuture<Object> first = CallbackToFutureAdapter.getFuture(handler);
+            ExecutionException again = assertThrows(ExecutionException.class, () -> CallbackToFutureAdapter.getFuture(handler).get());
+            assertEquals("The result can only set once!", again.getCause().getMessage());
+            (handler.kind == 21 ? chain.completer : list.resultCompleter).set(handler.kind);
+            assertEquals(handler.kind, first.get());
         }
-        assertSame(first, list.resultCompleter);
     }
 
     @Test

@@ -1,5 +1,0 @@
-// Stand-in for outside code: the continuation of a suspended call.
-package coroutines;
-
-public interface Continuation {
-}

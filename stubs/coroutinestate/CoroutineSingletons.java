@@ -1,6 +1,0 @@
-// Stand-in for outside code: markers of a coroutine runtime.
-package coroutinestate;
-
-public enum CoroutineSingletons {
-    COROUTINE_SUSPENDED
-}

@@ -1,6 +1,0 @@
-// Stand-in for outside code: the unit value of a language runtime.
-package stdlib;
-
-public enum Unit {
-    INSTANCE
-}
