@@ -3,8 +3,10 @@ package app.support;
 /**
  * The value a ResultFuture holds once it has failed.
  */
-public final class FailureResult extends result.FailedResult {
+public final class FailureResult {
+    public final Throwable exception;
+
     public FailureResult(Throwable exception) {
-        super(exception);
+        this.exception = exception;
     }
 }

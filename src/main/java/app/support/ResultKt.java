@@ -1,19 +1,19 @@
 package app.support;
 
 public abstract class ResultKt {
-    public static final result.FailedResult createFailure(Throwable exception) {
-        return new result.FailedResult(exception);
+    public static final kotlin.Result.Failure createFailure(Throwable exception) {
+        return new kotlin.Result.Failure(exception);
     }
 
     /**
-     * Non-failure values pass through untouched. A FailedResult rethrows its stored exception as
+     * Non-failure values pass through untouched. A Result.Failure rethrows its stored exception as
      * is, even a checked one.
      */
     public static final void throwOnFailure(Object value) {
-        if (!(value instanceof result.FailedResult)) {
+        if (!(value instanceof kotlin.Result.Failure)) {
             return;
         }
-        throw sneakyThrow(((result.FailedResult) value).exception);
+        throw sneakyThrow(((kotlin.Result.Failure) value).exception);
     }
 
     // Rethrows any throwable without declaring it.
