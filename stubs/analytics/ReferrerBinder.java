@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.A_2;
-import com.google.android.gms.internal.measurement.z_2;
+import com.google.android.gms.internal.measurement.InstallReferrerServiceProxy;
+import com.google.android.gms.internal.measurement.ParcelHelper;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ public class ReferrerBinder extends Binder {
         if (code != 1) {
             return super.onTransact(code, data, reply, flags);
         }
-        data.enforceInterface(A_2.DESCRIPTOR);
-        Bundle request = (Bundle) z_2.a(data, Bundle.CREATOR);
+        data.enforceInterface(InstallReferrerServiceProxy.DESCRIPTOR);
+        Bundle request = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
         reply.writeNoException();
-        z_2.b(reply, referrers.get(request.getString("package_name")));
+        ParcelHelper.writeParcelable(reply, referrers.get(request.getString("package_name")));
         return true;
     }
 }

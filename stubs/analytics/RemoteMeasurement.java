@@ -4,13 +4,13 @@ package analytics;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.j0_2;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RemoteMeasurement {
-    public final List<j0_2> listeners = new CopyOnWriteArrayList<>();
+    public final List<EventListenerWrapper> listeners = new CopyOnWriteArrayList<>();
     public AppMetadata data;
     public ScreenInfo screen;
     public String screenPackage;
@@ -27,7 +27,7 @@ public class RemoteMeasurement {
         screenPackage = packageName;
     }
 
-    public void registerOnMeasurementEventListener(j0_2 listener) throws RemoteException {
+    public void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException {
         checkAlive();
         listeners.add(listener);
     }

@@ -1,7 +1,7 @@
 // Stand-in for outside code: the provider that keeps track of present cameras.
 package cameraimpl;
 
-import com.google.android.gms.internal.measurement.L1;
+import core.Logger;
 import core.SessionRequest;
 import factory.CameraFactory;
 import java.util.LinkedHashSet;
@@ -35,6 +35,6 @@ public class CameraPresenceProvider implements Source {
     }
 
     public void notifyCameraChanges(Set added, Set removed) {
-        L1.a("CameraPresencePrvdr", "Cameras added: " + added + ", removed: " + removed);
+        Logger.d("CameraPresencePrvdr", "Cameras added: " + added + ", removed: " + removed);
     }
 }

@@ -2,9 +2,9 @@
 package common;
 
 import android.os.IBinder;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BinderProxy;
 
-public class RemoteProxy extends x_2 implements AccountAccessor {
+public class RemoteProxy extends BinderProxy implements AccountAccessor {
     public RemoteProxy(IBinder remote, String descriptor, int kind) {
         super(remote, descriptor);
     }

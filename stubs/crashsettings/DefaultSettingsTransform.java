@@ -1,8 +1,8 @@
 // Stand-in for outside code: the settings transform that gives default values.
 package crashsettings;
 
-import androidx.lifecycle.Q_2;
 import org.json.JSONObject;
+import support.CurrentTimeProvider;
 import support.Settings;
 import support.SettingsJsonTransform;
 
@@ -14,15 +14,15 @@ public class DefaultSettingsTransform implements SettingsJsonTransform {
     }
 
     @Override
-    public Settings buildFromJson(Q_2 clock, JSONObject json) {
+    public Settings buildFromJson(CurrentTimeProvider clock, JSONObject json) {
         return read(clock, new JSONObject());
     }
 
-    protected static Settings read(Q_2 clock, JSONObject json) {
+    protected static Settings read(CurrentTimeProvider clock, JSONObject json) {
         int cacheDuration = json.optInt("cache_duration", 3600);
         JSONObject features = json.optJSONObject("features");
         boolean collectReports = features == null || features.optBoolean("collect_reports", true);
-        long expiresAt = json.optLong("expires_at", clock.a() + cacheDuration * 1000L);
+        long expiresAt = json.optLong("expires_at", clock.getCurrentTimeMillis() + cacheDuration * 1000L);
         return new Settings(collectReports, cacheDuration, expiresAt);
     }
 }

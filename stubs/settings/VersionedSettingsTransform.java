@@ -1,9 +1,9 @@
 // Stand-in for outside code: the settings transform that reads version-3 settings JSON.
 package settings;
 
-import androidx.lifecycle.Q_2;
 import crashsettings.DefaultSettingsTransform;
 import org.json.JSONObject;
+import support.CurrentTimeProvider;
 import support.Settings;
 
 public class VersionedSettingsTransform extends DefaultSettingsTransform {
@@ -12,7 +12,7 @@ public class VersionedSettingsTransform extends DefaultSettingsTransform {
     }
 
     @Override
-    public Settings buildFromJson(Q_2 clock, JSONObject json) {
+    public Settings buildFromJson(CurrentTimeProvider clock, JSONObject json) {
         return read(clock, json);
     }
 }

@@ -27,7 +27,6 @@ import androidx.datastore.core.State;
 import androidx.datastore.core.UnInitialized;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.Q_2;
 
 import callbacks.Callback;
 
@@ -55,15 +54,15 @@ import collections.ReversedIterator;
 import collections.ReversedList;
 
 import com.follow.clash.core.InvokeInterface;
-import com.google.android.gms.internal.measurement.L1;
-import com.google.android.gms.internal.measurement.Y_2;
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.m0;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.RegisterListenerTask;
 
 import core.AccessibilityChannel;
 import core.CameraIdentifier;
 import core.ImageCapture;
 import core.ImageHandle;
+import core.Logger;
 import core.PlaneProxy;
 import core.Preview;
 import core.ResolutionInfoData;
@@ -90,7 +89,7 @@ import futures.ListFuture;
 import handlers.CallHandler;
 
 import io.flutter.view.AccessibilityBridge;
-import io.flutter.view.a_2;
+import io.flutter.view.AccessibilityMessageHandler;
 
 import jsonencoding.JsonDataEncoder;
 import jsonencoding.JsonValueObjectEncoder;
@@ -138,6 +137,7 @@ import results.PendingResult;
 
 import settings.VersionedSettingsTransform;
 
+import support.CurrentTimeProvider;
 import support.InputHandler;
 import support.Settings;
 import support.SettingsJsonTransform;
@@ -226,7 +226,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
     public void onMethodCall(final Object jsonObj, Reply result) {
         final AccessibilityChannel accessibilityChannel = (AccessibilityChannel) this.target;
 
-        if ((a_2) accessibilityChannel.handler == null) {
+        if ((AccessibilityMessageHandler) accessibilityChannel.handler == null) {
             result.reply(null);
         } else {
             final HashMap obj = (HashMap) jsonObj;
@@ -240,7 +240,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     final Object message = dataMap.get("message");
                     String msg = (String) message;
                     if (msg != null) {
-                        final AccessibilityBridge bridge = (AccessibilityBridge) ((a_2) accessibilityChannel.handler).a;
+                        final AccessibilityBridge bridge = (AccessibilityBridge) ((AccessibilityMessageHandler) accessibilityChannel.handler).bridge;
                         // The tooltip event is sent only below API 28. On newer versions this type
                         // is acknowledged and nothing is sent.
                         if (Build.VERSION.SDK_INT < 28) {
@@ -255,9 +255,9 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     final Object nodeId = obj.get("nodeId");
                     final Integer nodeIdCast = (Integer) nodeId;
                     if (nodeIdCast != null) {
-                        final a_2 messageHandler = (a_2) accessibilityChannel.handler;
+                        final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
                         final int node = nodeIdCast.intValue();
-                        ((AccessibilityBridge) messageHandler.a).sendAccessibilityEvent(node, 2);
+                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(node, 2);
                     }
                     break;
                 }
@@ -265,22 +265,22 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     final Object nodeId = obj.get("nodeId");
                     final Integer nodeIdCast = (Integer) nodeId;
                     if (nodeIdCast != null) {
-                        final a_2 messageHandler = (a_2) accessibilityChannel.handler;
+                        final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
                         final int node = nodeIdCast.intValue();
-                        ((AccessibilityBridge) messageHandler.a).sendAccessibilityEvent(node, 1);
+                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(node, 1);
                     }
                     break;
                 }
                 case "announce": {
                     final String msg = (String) dataMap.get("message");
                     if (msg != null) {
-                        final a_2 messageHandler = (a_2) accessibilityChannel.handler;
+                        final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
                         // From API 36 a warning is logged, but the announcement is still made.
                         if (Build.VERSION.SDK_INT >= 36) {
                             Log.w("AccessibilityBridge",
                                     "Using AnnounceSemanticsEvent for accessibility is deprecated on Android. Migrate to using semantic properties for a more robust and accessible user experience.\nFlutter: If you are unsure why you are seeing this bug, it might be because you are using a widget that calls this method. See https://github.com/flutter/flutter/issues/165510 for more details.\nAndroid documentation: https://developer.android.com/reference/android/view/View#announceForAccessibility(java.lang.CharSequence)");
                         }
-                        ((AccessibilityBridge) messageHandler.a).rootAccessibilityView.announceForAccessibility(msg);
+                        ((AccessibilityBridge) messageHandler.bridge).rootAccessibilityView.announceForAccessibility(msg);
                     }
                     break;
                 }
@@ -288,9 +288,9 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     final Object nodeId = obj.get("nodeId");
                     final Integer nodeIdCast = (Integer) nodeId;
                     if (nodeIdCast != null) {
-                        final a_2 messageHandler = (a_2) accessibilityChannel.handler;
+                        final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
                         final int node = nodeIdCast.intValue();
-                        ((AccessibilityBridge) messageHandler.a).sendAccessibilityEvent(node, 8);
+                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(node, 8);
                     }
                     break;
                 }
@@ -323,7 +323,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                 try {
                     cameraFactory.onCameraIdsUpdated(currentCamSelectors);
                 } catch (Exception e) {
-                    L1.d("CameraPresencePrvdr", "CameraFactory failed to update. Triggering refresh.", e);
+                    Logger.e("CameraPresencePrvdr", "CameraFactory failed to update. Triggering refresh.", e);
                     SessionRequest refresher = updater.refresher;
                     if (refresher != null) {
                         refresher.refresh();
@@ -367,15 +367,15 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                         }
                         CameraRepository cameraRepository = updater.cameraRepository;
                         if (cameraRepository != null) {
-                            L1.a("CameraPresencePrvdr", "Updating CameraRepository...");
+                            Logger.d("CameraPresencePrvdr", "Updating CameraRepository...");
                             cameraRepository.onCamerasUpdated(presentIds);
                             // A listener joins the rollback list only after its update returns. So
                             // the one that threw is never rolled back, but every earlier one is.
                             rollbackListeners.add(cameraRepository);
-                            L1.a("CameraPresencePrvdr", "CameraRepository updated successfully.");
+                            Logger.d("CameraPresencePrvdr", "CameraRepository updated successfully.");
                         }
                         if (!updater.listeners.isEmpty()) {
-                            L1.a("CameraPresencePrvdr", "Updating " + updater.listeners.size() + " dependent listeners...");
+                            Logger.d("CameraPresencePrvdr", "Updating " + updater.listeners.size() + " dependent listeners...");
                             for (CameraPresenceListener localListener : (CopyOnWriteArrayList<CameraPresenceListener>) updater.listeners) {
                                 localListener.onCamerasUpdated(presentIds);
                                 rollbackListeners.add(localListener);
@@ -391,7 +391,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                         updater.notifyCameraChanges(addedIds, removedIds);
                         return;
                     } catch (Exception e) {
-                        L1.d("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
+                        Logger.e("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e);
                         final ArrayList rollbackSnapshot = new ArrayList(CollectionsKt.collectionSizeOrDefault(previousCameras, 10));
                         for (CameraIdentifier selector : (Iterable<CameraIdentifier>) previousCameras) {
                             rollbackSnapshot.add(selector.getInternalId());
@@ -405,7 +405,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                             try {
                                 rollbackListenerItem.onCamerasUpdated(rollbackSnapshot);
                             } catch (Exception rollbackException) {
-                                L1.d("CameraPresencePrvdr", "Failed to rollback listener: " + rollbackListenerItem, rollbackException);
+                                Logger.e("CameraPresencePrvdr", "Failed to rollback listener: " + rollbackListenerItem, rollbackException);
                             }
                         }
                         // This reverses the camera adds and removes done before the failure, using
@@ -484,7 +484,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             LinkedHashSet aggregatedSet = new LinkedHashSet(capacity);
             aggregatedSet.addAll(requiredFeatures);
             CollectionsKt.addAll(aggregatedSet, coreFeatureList);
-            L1.a("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: " + "features = " + aggregatedSet + ", " + "useCases = " + (List) request.useCases);
+            Logger.d("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: " + "features = " + aggregatedSet + ", " + "useCases = " + (List) request.useCases);
             CameraInfoInternal cameraInfo = (CameraInfoInternal) target;
             FeatureGroup featureGroup = new FeatureGroup(aggregatedSet);
             Iterator featureIterator = aggregatedSet.iterator();
@@ -496,7 +496,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             try {
                 FeatureSupport.check(cameraInfo, request, featureGroup);
             } catch (IllegalArgumentException | CameraQueryException cause) {
-                L1.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", cause);
+                Logger.w("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", cause);
                 return Unsupported.INSTANCE;
             }
             return new Supported(new FeatureGroup(aggregatedSet));
@@ -540,7 +540,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
         } else {
             transform = new VersionedSettingsTransform(1);
         }
-        return transform.buildFromJson((Q_2) target, settingsJson);
+        return transform.buildFromJson((CurrentTimeProvider) target, settingsJson);
     }
 
     /**
@@ -549,10 +549,10 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * is released.
      */
     public void addOnEventListener(OnEventListener listener) {
-        m0 appMeasurement = (m0) this.target;
+        MeasurementClient appMeasurement = (MeasurementClient) this.target;
 
-        ArrayList snapshot = appMeasurement.c;
-        j0_2 wrapper;
+        ArrayList snapshot = appMeasurement.listeners;
+        EventListenerWrapper wrapper;
         synchronized (snapshot) {
             for (int i = 0; i < snapshot.size(); i++) {
                 if (listener.equals(((Pair) snapshot.get(i)).first)) {
@@ -560,20 +560,20 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     return;
                 }
             }
-            wrapper = new j0_2(listener);
+            wrapper = new EventListenerWrapper(listener);
             snapshot.add(new Pair(listener, wrapper));
         }
-        // A direct registration is tried only when f is set. If it throws one of these exceptions,
-        // the same wrapper is handed to the queued path below instead.
-        if (appMeasurement.f != null) {
+        // A direct registration is tried only when service is set. If it throws one of these
+        // exceptions, the same wrapper is handed to the queued path below instead.
+        if (appMeasurement.service != null) {
             try {
-                appMeasurement.f.registerOnMeasurementEventListener(wrapper);
+                appMeasurement.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException exIgnored) {
                 Log.w("FA", "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        appMeasurement.a(new Y_2(appMeasurement, wrapper, 3));
+        appMeasurement.runOnWorker(new RegisterListenerTask(appMeasurement, wrapper, 3));
     }
 
     /**
@@ -891,7 +891,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
         Intrinsics.checkNotNullParameter(t, "t");
         CameraPresenceProvider updater = (CameraPresenceProvider) this.target;
         if (updater.active.get()) {
-            L1.d("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", t);
+            Logger.e("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", t);
             SessionRequest refresher = updater.refresher;
             if (refresher != null) {
                 refresher.refresh();

@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
      * runInstallReferrer casts them to.
      */
     public TaskRunnable(analytics.InstallReferrerClient referrerClient,
-            com.google.android.gms.internal.measurement.C_2 service, analytics.InstallReferrerClient origin) {
+            com.google.android.gms.internal.measurement.InstallReferrerService service, analytics.InstallReferrerClient origin) {
         this.taskType = 1;
         this.target = service;
         this.payload = referrerClient;
@@ -225,14 +225,14 @@ public final class TaskRunnable implements Runnable {
         // The request bundle carries only the package name.
         Bundle request = new Bundle();
         request.putString("package_name", referrerClient.packageName);
-        com.google.android.gms.internal.measurement.C_2 service = (com.google.android.gms.internal.measurement.C_2) target;
+        com.google.android.gms.internal.measurement.InstallReferrerService service = (com.google.android.gms.internal.measurement.InstallReferrerService) target;
         Bundle response = null;
         try {
-            com.google.android.gms.internal.measurement.x_2 proxy = (com.google.android.gms.internal.measurement.A_2) service;
-            Parcel data = proxy.W();
-            com.google.android.gms.internal.measurement.z_2.b(data, request);
-            Parcel reply = proxy.g(data, 1);
-            response = (Bundle) com.google.android.gms.internal.measurement.z_2.a(reply, Bundle.CREATOR);
+            com.google.android.gms.internal.measurement.BinderProxy proxy = (com.google.android.gms.internal.measurement.InstallReferrerServiceProxy) service;
+            Parcel data = proxy.obtainData();
+            com.google.android.gms.internal.measurement.ParcelHelper.writeParcelable(data, request);
+            Parcel reply = proxy.transact(data, 1);
+            response = (Bundle) com.google.android.gms.internal.measurement.ParcelHelper.readParcelable(reply, Bundle.CREATOR);
             // The reply parcel is recycled right after reading, so the response must not be read
             // from it later.
             reply.recycle();
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void runSetEventHook()
     {
-        analytics.FrontendState frontend = ((AppMeasurementDynamiteService) this.payload).d.frontend;
+        analytics.FrontendState frontend = ((AppMeasurementDynamiteService) this.payload).runtime.frontend;
         analytics.MeasurementRuntime.checkActive(frontend);
         hooks.EventHook eventHook = (hooks.EventHook) this.target;
         frontend.assertOnWorker();

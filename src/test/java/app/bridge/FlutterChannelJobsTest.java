@@ -19,7 +19,7 @@ import core.AccessibilityChannel;
 import dart.DartExecutor;
 import embedding.EngineHandle;
 import io.flutter.view.AccessibilityBridge;
-import io.flutter.view.a_2;
+import io.flutter.view.AccessibilityMessageHandler;
 import support.InputHandler;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class FlutterChannelJobsTest {
         manager.setEnabled(true);
         AccessibilityChannel channel = new AccessibilityChannel(engine);
         send("tap", 3, null);
-        channel.handler = new a_2(new AccessibilityBridge(root));
+        channel.handler = new AccessibilityMessageHandler(new AccessibilityBridge(root));
         int before = manager.getSentAccessibilityEvents().size();
         send("tap", 3, null);
         send("longPress", 3, null);

@@ -10,8 +10,8 @@ import analytics.RemoteMeasurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Pair;
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.m0;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import java.util.List;
 import measurement.AnalyticsRuntime;
 import measurement.AnalyticsService;
@@ -42,13 +42,13 @@ public class MeasurementJobsTest {
 
     @Test
     public void addOnEventListener() throws Exception {
-        m0 client = new m0();
-        client.f = new RemoteMeasurement() {
+        MeasurementClient client = new MeasurementClient();
+        client.service = new RemoteMeasurement() {
             @Override
-            public void registerOnMeasurementEventListener(j0_2 listener) throws RemoteException {
+            public void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException {
                 // Fails off the worker at first.
                 if (listeners.isEmpty()) {
-                    client.e.checkOnThread();
+                    client.scheduler.checkOnThread();
                 }
                 super.registerOnMeasurementEventListener(listener);
             }
@@ -56,10 +56,10 @@ public class MeasurementJobsTest {
         ChannelHandler handler = new ChannelHandler(client, 0);
         OnEventListener first = new OnEventListener() {};
         handler.addOnEventListener(first);
-        client.e.submit(() -> {}).get();
+        client.scheduler.submit(() -> {}).get();
         handler.addOnEventListener(new OnEventListener() {});
         handler.addOnEventListener(first);
-        assertEquals(client.c.stream().map(p -> ((Pair) p).second).toList(), client.f.listeners);
+        assertEquals(client.listeners.stream().map(p -> ((Pair) p).second).toList(), client.service.listeners);
         assertTrue(logged("W/FA: OnEventListener already registered."));
     }
 

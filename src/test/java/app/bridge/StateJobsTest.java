@@ -14,7 +14,6 @@ import androidx.datastore.core.Final;
 import androidx.datastore.core.ReadException;
 import androidx.datastore.core.UnInitialized;
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.Q_2;
 import app.support.TwoSchemaEncoder;
 import futures.FutureChain;
 import futures.ListFuture;
@@ -41,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import results.PendingResult;
+import support.CurrentTimeProvider;
 import support.Settings;
 import tasks.PendingTask;
 
@@ -112,9 +112,9 @@ public class StateJobsTest {
 
     @Test
     public void parseSettingsReadsVersion3AndDefaultsOtherwise() throws JSONException {
-        Q_2 clock = new Q_2() {
+        CurrentTimeProvider clock = new CurrentTimeProvider() {
             @Override
-            public long a() {
+            public long getCurrentTimeMillis() {
                 return 1000L;
             }
         };

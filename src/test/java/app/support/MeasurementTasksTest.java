@@ -14,7 +14,7 @@ import analytics.RemoteMeasurement;
 import analytics.ScreenInfo;
 import analytics.ServiceClient;
 import android.os.Bundle;
-import com.google.android.gms.internal.measurement.A_2;
+import com.google.android.gms.internal.measurement.InstallReferrerServiceProxy;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import embedding.ServiceBinding;
 import hooks.EventHook;
@@ -44,7 +44,7 @@ public class MeasurementTasksTest {
         InstallReferrerClient client = new InstallReferrerClient(runtime.frontend, pkg);
         Bundle referrer = new Bundle();
         referrer.putString("install_referrer", "utm_source=store");
-        return new TaskRunnable(client, new A_2(new ReferrerBinder(Map.of("known", referrer))), client);
+        return new TaskRunnable(client, new InstallReferrerServiceProxy(new ReferrerBinder(Map.of("known", referrer))), client);
     }
 
     @Test

@@ -4,9 +4,9 @@ package com.google.android.gms.measurement.internal;
 import analytics.MeasurementRuntime;
 
 public class AppMeasurementDynamiteService {
-    public final MeasurementRuntime d;
+    public final MeasurementRuntime runtime;
 
-    public AppMeasurementDynamiteService(MeasurementRuntime d) {
-        this.d = d;
+    public AppMeasurementDynamiteService(MeasurementRuntime runtime) {
+        this.runtime = runtime;
     }
 }

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class z_2 {
-    public static void b(Parcel parcel, Parcelable value) {
+public final class ParcelHelper {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -14,7 +14,7 @@ public final class z_2 {
         }
     }
 
-    public static Object a(Parcel parcel, Parcelable.Creator creator) {
+    public static Object readParcelable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 }

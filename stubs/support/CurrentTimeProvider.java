@@ -1,8 +1,8 @@
 // Stand-in for outside code: the clock asked for the current time.
-package androidx.lifecycle;
+package support;
 
-public class Q_2 {
-    public long a() {
+public class CurrentTimeProvider {
+    public long getCurrentTimeMillis() {
         return System.currentTimeMillis();
     }
 }

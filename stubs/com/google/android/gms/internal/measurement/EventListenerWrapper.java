@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import analytics.OnEventListener;
 
-public final class j0_2 {
-    public final OnEventListener a;
+public final class EventListenerWrapper {
+    public final OnEventListener listener;
 
-    public j0_2(OnEventListener a) {
-        this.a = a;
+    public EventListenerWrapper(OnEventListener listener) {
+        this.listener = listener;
     }
 }

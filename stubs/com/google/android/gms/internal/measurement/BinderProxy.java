@@ -6,30 +6,30 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class x_2 implements IInterface {
-    private final IBinder a;
-    private final String b;
+public class BinderProxy implements IInterface {
+    private final IBinder remote;
+    private final String descriptor;
 
-    public x_2(IBinder a, String b) {
-        this.a = a;
-        this.b = b;
+    public BinderProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return a;
+        return remote;
     }
 
-    public final Parcel W() {
+    public final Parcel obtainData() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(b);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final Parcel g(Parcel data, int code) throws RemoteException {
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException | RuntimeException e) {
             reply.recycle();
