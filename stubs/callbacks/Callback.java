@@ -2,5 +2,5 @@
 package callbacks;
 
 public interface Callback {
-    void close2(Throwable cause);
+    void close(Throwable cause);
 }

@@ -4,9 +4,9 @@ package core;
 import java.nio.ByteBuffer;
 
 public interface PlaneProxy {
-    int getRowStride2();
+    int getRowStride();
 
-    int getPixelStride2();
+    int getPixelStride();
 
-    ByteBuffer getBuffer2();
+    ByteBuffer getBuffer();
 }

@@ -214,11 +214,11 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * Null, empty or multi-character input maps to UNINITIALIZED. Only a single character is
      * looked up.
      */
-    public static ChannelHandler fromSingleChar(String char2) {
+    public static ChannelHandler fromSingleChar(String value) {
         ConsentStatus fromChar =
-                (TextUtils.isEmpty(char2) || char2.length() > 1)
+                (TextUtils.isEmpty(value) || value.length() > 1)
                         ? ConsentStatus.UNINITIALIZED
-                        : ConsentSettings.statusFromChar(char2.charAt(0));
+                        : ConsentSettings.statusFromChar(value.charAt(0));
         return new ChannelHandler(fromChar, 8);
     }
 
@@ -226,25 +226,22 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
     public void onMethodCall(final Object jsonObj, Reply result) {
         final AccessibilityChannel accessibilityChannel = (AccessibilityChannel) this.target;
 
-        if ((AccessibilityMessageHandler) accessibilityChannel.handler == null) {
+        if (accessibilityChannel.handler == null) {
             result.reply(null);
         } else {
             final HashMap obj = (HashMap) jsonObj;
-            Object type = obj.get("type");
-            final String eventType = (String) type;
-            Object data = obj.get("data");
-            final HashMap dataMap = (HashMap) data;
+            final String eventType = (String) obj.get("type");
+            final HashMap dataMap = (HashMap) obj.get("data");
 
             switch (eventType) {
                 case "tooltip": {
-                    final Object message = dataMap.get("message");
-                    String msg = (String) message;
+                    String msg = (String) dataMap.get("message");
                     if (msg != null) {
                         final AccessibilityBridge bridge = (AccessibilityBridge) ((AccessibilityMessageHandler) accessibilityChannel.handler).bridge;
                         // The tooltip event is sent only below API 28. On newer versions this type
                         // is acknowledged and nothing is sent.
-                        if (Build.VERSION.SDK_INT < 28) {
-                            final AccessibilityEvent tooltip = bridge.obtainAccessibilityEvent(0, 32);
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                            final AccessibilityEvent tooltip = bridge.obtainAccessibilityEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                             tooltip.getText().add(msg);
                             bridge.sendAccessibilityEvent(tooltip);
                         }
@@ -252,22 +249,18 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     break;
                 }
                 case "longPress": {
-                    final Object nodeId = obj.get("nodeId");
-                    final Integer nodeIdCast = (Integer) nodeId;
-                    if (nodeIdCast != null) {
+                    final Integer nodeId = (Integer) obj.get("nodeId");
+                    if (nodeId != null) {
                         final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
-                        final int node = nodeIdCast.intValue();
-                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(node, 2);
+                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                     }
                     break;
                 }
                 case "tap": {
-                    final Object nodeId = obj.get("nodeId");
-                    final Integer nodeIdCast = (Integer) nodeId;
-                    if (nodeIdCast != null) {
+                    final Integer nodeId = (Integer) obj.get("nodeId");
+                    if (nodeId != null) {
                         final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
-                        final int node = nodeIdCast.intValue();
-                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(node, 1);
+                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_CLICKED);
                     }
                     break;
                 }
@@ -285,12 +278,10 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     break;
                 }
                 case "focus": {
-                    final Object nodeId = obj.get("nodeId");
-                    final Integer nodeIdCast = (Integer) nodeId;
-                    if (nodeIdCast != null) {
+                    final Integer nodeId = (Integer) obj.get("nodeId");
+                    if (nodeId != null) {
                         final AccessibilityMessageHandler messageHandler = (AccessibilityMessageHandler) accessibilityChannel.handler;
-                        final int node = nodeIdCast.intValue();
-                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(node, 8);
+                        ((AccessibilityBridge) messageHandler.bridge).sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     }
                     break;
                 }
@@ -339,7 +330,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                     ArrayList cameraSelectors = new ArrayList(new ArrayAsCollection(new String[]{id}, true));
                     presentCameras.add(new CameraIdentifier(cameraSelectors, null));
                 }
-                Iterable previousCameras = CollectionsKt.toList((Iterable) updater.currentCameras);
+                Iterable previousCameras = CollectionsKt.toList(updater.currentCameras);
                 // The compare is by list order, so the same cameras in a new order still count as
                 // a change. In that case the added and removed sets are both empty, but the
                 // listeners are still told and currentCameras is replaced.
@@ -428,9 +419,9 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * that task is completed with null.
      */
     public void detach() {
-        PendingTask router = (PendingTask) ((ChannelHandler) this.target).target;
+        PendingTask task = (PendingTask) ((ChannelHandler) this.target).target;
 
-        router.setResult(null);
+        task.setResult(null);
     }
 
     /**
@@ -451,10 +442,10 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
     }
 
     @Override
-    public Object collect(FlowCollector collector, Continuation $completion) {
+    public Object collect(FlowCollector collector, Continuation completion) {
         // Any result that is not the suspend marker becomes Unit, so callers never see the
         // upstream return value.
-        Object collect = ((Flow) target).collect(new CollectorAdapter(collector, 3), $completion);
+        Object collect = ((Flow) target).collect(new CollectorAdapter(collector, 3), completion);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? collect
                 : Unit.INSTANCE;
@@ -474,17 +465,17 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
         if (index >= useCases.size()) {
             // All entries have been decided, so the required features and the chosen ones are
             // merged into one insertion-ordered set, where duplicates collapse.
-            Set requiredFeatures = (Set) request.requiredFeatures;
+            Set requiredFeatures = request.requiredFeatures;
 
             Intrinsics.checkNotNullParameter(requiredFeatures, "<this>");
             Intrinsics.checkNotNullParameter(coreFeatureList, "elements");
 
-            int size = Integer.valueOf(coreFeatureList.size()).intValue();
+            int size = coreFeatureList.size();
             int capacity = MapsKt.mapCapacity(requiredFeatures.size() + size);
             LinkedHashSet aggregatedSet = new LinkedHashSet(capacity);
             aggregatedSet.addAll(requiredFeatures);
             CollectionsKt.addAll(aggregatedSet, coreFeatureList);
-            Logger.d("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: " + "features = " + aggregatedSet + ", " + "useCases = " + (List) request.useCases);
+            Logger.d("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: " + "features = " + aggregatedSet + ", " + "useCases = " + request.useCases);
             CameraInfoInternal cameraInfo = (CameraInfoInternal) target;
             FeatureGroup featureGroup = new FeatureGroup(aggregatedSet);
             Iterator featureIterator = aggregatedSet.iterator();
@@ -551,17 +542,17 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
     public void addOnEventListener(OnEventListener listener) {
         MeasurementClient appMeasurement = (MeasurementClient) this.target;
 
-        ArrayList snapshot = appMeasurement.listeners;
+        ArrayList listeners = appMeasurement.listeners;
         EventListenerWrapper wrapper;
-        synchronized (snapshot) {
-            for (int i = 0; i < snapshot.size(); i++) {
-                if (listener.equals(((Pair) snapshot.get(i)).first)) {
+        synchronized (listeners) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listener.equals(((Pair) listeners.get(i)).first)) {
                     Log.w("FA", "OnEventListener already registered.");
                     return;
                 }
             }
             wrapper = new EventListenerWrapper(listener);
-            snapshot.add(new Pair(listener, wrapper));
+            listeners.add(new Pair(listener, wrapper));
         }
         // A direct registration is tried only when service is set. If it throws one of these
         // exceptions, the same wrapper is handed to the queued path below instead.
@@ -625,13 +616,13 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * first, and an unfinished startup picks the monitor logger.
      */
     public void dispatchEvent(int hitType, String eventName, List eventParamValues, boolean autoTrackingEnabled, boolean firebaseStartupCompleted) {
-        RuntimeComponent releaseOpt = (LogForwarder) this.target;
+        RuntimeComponent forwarder = (LogForwarder) this.target;
 
         AnalyticsLogger runtimeLogger;
         LogLevelLogger logger;
         switch (hitType - 1) {
             case 0: {
-                runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                runtimeLogger = forwarder.runtime.logger;
                 AnalyticsRuntime.requireInitialized(runtimeLogger);
                 logger = runtimeLogger.debug;
                 break;
@@ -639,15 +630,15 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
 
             case 1: {
                 if (autoTrackingEnabled) {
-                    runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                    runtimeLogger = forwarder.runtime.logger;
                     AnalyticsRuntime.requireInitialized(runtimeLogger);
                     logger = runtimeLogger.serviceError;
                 } else if (!firebaseStartupCompleted) {
-                    runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                    runtimeLogger = forwarder.runtime.logger;
                     AnalyticsRuntime.requireInitialized(runtimeLogger);
                     logger = runtimeLogger.monitorError;
                 } else {
-                    runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                    runtimeLogger = forwarder.runtime.logger;
                     AnalyticsRuntime.requireInitialized(runtimeLogger);
                     logger = runtimeLogger.error;
                 }
@@ -655,7 +646,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             }
 
             case 3: {
-                runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                runtimeLogger = forwarder.runtime.logger;
                 AnalyticsRuntime.requireInitialized(runtimeLogger);
                 logger = runtimeLogger.verbose;
                 break;
@@ -663,15 +654,15 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
 
             case 4: {
                 if (autoTrackingEnabled) {
-                    runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                    runtimeLogger = forwarder.runtime.logger;
                     AnalyticsRuntime.requireInitialized(runtimeLogger);
                     logger = runtimeLogger.serviceWarn;
                 } else if (!firebaseStartupCompleted) {
-                    runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                    runtimeLogger = forwarder.runtime.logger;
                     AnalyticsRuntime.requireInitialized(runtimeLogger);
                     logger = runtimeLogger.monitorWarn;
                 } else {
-                    runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                    runtimeLogger = forwarder.runtime.logger;
                     AnalyticsRuntime.requireInitialized(runtimeLogger);
                     logger = runtimeLogger.warn;
                 }
@@ -679,7 +670,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             }
 
             default: {
-                runtimeLogger = ((AnalyticsRuntime) releaseOpt.runtime).logger;
+                runtimeLogger = forwarder.runtime.logger;
                 AnalyticsRuntime.requireInitialized(runtimeLogger);
                 logger = runtimeLogger.info;
                 break;
@@ -715,32 +706,32 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * rest to the scheduler.
      */
     public void logEvent(String origin, String name, Bundle bundle) {
-        AnalyticsRuntime owner2;
+        AnalyticsRuntime runtime;
         switch (this.kind) {
             case 10: {
-                ClientEvents monitor2 = (ClientEvents) this.target;
+                ClientEvents clientEvents = (ClientEvents) this.target;
 
                 if (!TextUtils.isEmpty(origin)) {
-                    monitor2.getClass();
+                    clientEvents.getClass();
                     throw new IllegalStateException("Unexpected call on client side");
                 }
                 // null check on the clock
-                ((AnalyticsRuntime) monitor2.runtime).clock.getClass();
-                monitor2.log("auto", "_err", bundle, true, true, System.currentTimeMillis());
+                clientEvents.runtime.clock.getClass();
+                clientEvents.log("auto", "_err", bundle, true, true, System.currentTimeMillis());
                 break;
             }
             default: {
-                AnalyticsService monitor1 = (AnalyticsService) this.target;
+                AnalyticsService service = (AnalyticsService) this.target;
 
                 if (TextUtils.isEmpty(origin)) {
-                    owner2 = monitor1.runtime;
-                    if (owner2 != null) {
-                        AnalyticsLogger runtimeLogger = owner2.logger;
+                    runtime = service.runtime;
+                    if (runtime != null) {
+                        AnalyticsLogger runtimeLogger = runtime.logger;
                         AnalyticsRuntime.requireInitialized(runtimeLogger);
                         runtimeLogger.error.logArg(name, "AppId not known when logging event");
                     }
                 } else {
-                    monitor1.getScheduler().post(new LogEventTask(this, origin, name, bundle));
+                    service.getScheduler().post(new LogEventTask(this, origin, name, bundle));
                 }
                 break;
             }
@@ -764,7 +755,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
                 constructedUrl = null;
             } else {
                 // An empty query path becomes "auto".
-                String path = true == query.isEmpty() ? "auto" : query;
+                String path = query.isEmpty() ? "auto" : query;
                 Uri.Builder builder = new Uri.Builder();
                 builder.path(path);
                 for (String key : params.keySet()) {
@@ -798,22 +789,22 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
             // null check on the clock
             tracker.clock.getClass();
             long nowMillis = System.currentTimeMillis();
-            Preferences logger = tracker.preferences;
-            AnalyticsRuntime.requireStarted(logger);
-            long queued = logger.eventUriTime.get();
+            Preferences preferences = tracker.preferences;
+            AnalyticsRuntime.requireStarted(preferences);
+            long queued = preferences.eventUriTime.get();
             long elapsedSince = nowMillis - queued;
-            long threshold = tracker.config.getLong((String) null, Flags.eventUriExpiry);
+            long threshold = tracker.config.getLong(null, Flags.eventUriExpiry);
             result = elapsedSince > threshold;
         }
         return result;
     }
 
     public boolean hasPendingData() {
-        Preferences logger = ((AnalyticsRuntime) this.target).preferences;
-        AnalyticsRuntime.requireStarted(logger);
+        Preferences preferences = ((AnalyticsRuntime) this.target).preferences;
+        AnalyticsRuntime.requireStarted(preferences);
         // A stored time of zero or less means nothing is pending. sendEventUri sets this to the
         // current time.
-        return logger.eventUriTime.get() > 0L;
+        return preferences.eventUriTime.get() > 0L;
     }
 
     @Override
@@ -843,17 +834,17 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
     }
 
     @Override
-    public int getRowStride2() {
+    public int getRowStride() {
         return ((Image.Plane) this.target).getRowStride();
     }
 
     @Override
-    public int getPixelStride2() {
+    public int getPixelStride() {
         return ((Image.Plane) target).getPixelStride();
     }
 
     @Override
-    public ByteBuffer getBuffer2() {
+    public ByteBuffer getBuffer() {
         return ((Image.Plane) this.target).getBuffer();
     }
 
@@ -861,7 +852,7 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * The cause is not used. Closing the handle is the whole effect.
      */
     @Override
-    public void close2(Throwable cause) {
+    public void close(Throwable cause) {
         ((ImageHandle) this.target).close();
     }
 
@@ -949,8 +940,8 @@ public class ChannelHandler implements Observer, PlaneProxy, FutureCallback, Sou
      * Kind 15 wraps a kind-16 handler, so detach can reach its PendingTask. Kind 25 leaves target
      * null. Unlisted kinds start a state flow at UnInitialized for getState and updateState.
      */
-    public ChannelHandler(int dummy) {
-        this.kind = dummy;
+    public ChannelHandler(int kind) {
+        this.kind = kind;
         switch (this.kind) {
             case 15: {
                 this.target = new ChannelHandler(16);

@@ -137,14 +137,14 @@ public class CameraJobsTest {
                 return buffer;
             }
         }, 1);
-        assertEquals(16, plane.getRowStride2());
-        assertEquals(4, plane.getPixelStride2());
-        assertSame(buffer, plane.getBuffer2());
+        assertEquals(16, plane.getRowStride());
+        assertEquals(4, plane.getPixelStride());
+        assertSame(buffer, plane.getBuffer());
 
         ImageReader reader = ImageReader.newInstance(4, 2, PixelFormat.RGBA_8888, 1);
         reader.getSurface().unlockCanvasAndPost(reader.getSurface().lockCanvas(null));
         Image image = reader.acquireNextImage();
-        new ChannelHandler(new ImageHandle(image), 1).close2(null);
+        new ChannelHandler(new ImageHandle(image), 1).close(null);
         assertThrows(IllegalStateException.class, image::getTimestamp);
     }
 }
