@@ -5,8 +5,6 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public class AccountAccessorStub extends Binder implements AccountAccessor {
-    public static int marker;
-
     public AccountAccessorStub() {
         attachInterface(this, "com.google.android.gms.common.internal.IAccountAccessor");
     }

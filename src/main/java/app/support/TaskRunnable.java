@@ -1,7 +1,6 @@
 package app.support;
 
 import android.app.Application;
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 
 /**
  * Runnable that performs one of several small tasks, selected by {@code taskType}.
@@ -266,11 +264,7 @@ public final class TaskRunnable implements Runnable {
         // Setting the same hook again is allowed. A different hook may replace only a null one;
         // otherwise the check fails with "EventInterceptor already set."
         if (eventHook != currentHook) {
-            boolean z2 = false;
-            if (currentHook == null) {
-                z2 = true;
-            }
-            common.Checks.checkStateWithMessage("EventInterceptor already set.", z2);
+            common.Checks.checkStateWithMessage("EventInterceptor already set.", currentHook == null);
         }
         frontend.eventHook = eventHook;
     }
@@ -340,7 +334,7 @@ public final class TaskRunnable implements Runnable {
         embedding.ServiceBinding binding = (embedding.ServiceBinding) this.target;
         JobParameters jobParameters = (JobParameters) this.payload;
         Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-        ((analytics.JobCallbacks) (Service) binding.service).finishJob(jobParameters);
+        ((analytics.JobCallbacks) binding.service).finishJob(jobParameters);
     }
 
     private void runNotifyComplete() {
@@ -361,14 +355,14 @@ public final class TaskRunnable implements Runnable {
         tasks.ResultTask next;
         try {
             next = ((tasks.ResultContinuation) runner.primary).apply(((tasks.PendingResult) target).resultValue());
-        } catch (tasks.ResultExecutionException f) {
+        } catch (tasks.ResultExecutionException e) {
             // The cause is unwrapped only when it is an Exception. Otherwise the wrapper itself is
             // stored, so setException always gets an Exception.
-            if (f.getCause() instanceof Exception) {
-                runner.setException((Exception) f.getCause());
+            if (e.getCause() instanceof Exception) {
+                runner.setException((Exception) e.getCause());
                 return;
             }
-            runner.setException(f);
+            runner.setException(e);
             return;
         } catch (CancellationException cancellationException) {
             runner.markCanceled();
@@ -382,7 +376,7 @@ public final class TaskRunnable implements Runnable {
         executors.DirectExecutor direct = tasks.DefaultExecutors.direct;
         next.addSuccessListener(direct, runner);
         next.addFailureListener(direct, runner);
-        tasks.ContinuationRunner cancelRunner = new tasks.ContinuationRunner((Executor) direct, (tasks.ResultHandler) runner);
+        tasks.ContinuationRunner cancelRunner = new tasks.ContinuationRunner(direct, runner);
         next.listenerQueue.enqueue(cancelRunner);
         // Flushes queued listeners if next has already completed by this point.
         next.flushIfComplete();
@@ -419,11 +413,11 @@ public final class TaskRunnable implements Runnable {
     private void runChangeAnimations()
     {
         animation.ItemChangeAnimator itemAnimator = (animation.ItemChangeAnimator) this.payload;
-        ArrayList arrayList = (ArrayList) this.target;
-        int size = arrayList.size();
+        ArrayList changes = (ArrayList) this.target;
+        int size = changes.size();
         for (int i = 0; i < size; i++) {
-            animation.ChangeRecord change = (animation.ChangeRecord) arrayList.get(i);
-            ArrayList arrayList2 = itemAnimator.runningChanges;
+            animation.ChangeRecord change = (animation.ChangeRecord) changes.get(i);
+            ArrayList runningChanges = itemAnimator.runningChanges;
             long duration = itemAnimator.changeDuration;
             animation.ItemHolder oldHolder = change.oldHolder;
             View view = oldHolder == null ? null : oldHolder.itemView;
@@ -438,7 +432,7 @@ public final class TaskRunnable implements Runnable {
                 ViewPropertyAnimator animate = view.animate().setDuration(duration);
                 // Holders are added to runningChanges before start, so the listener created here
                 // sees them registered.
-                arrayList2.add(change.oldHolder);
+                runningChanges.add(change.oldHolder);
                 animate.translationX(change.toX - change.fromX);
                 animate.translationY(change.toY - change.fromY);
                 animate.alpha(0.0f).setListener(new animation.ChangeAnimationListener(itemAnimator, change, animate, view, 0)).start();
@@ -447,14 +441,14 @@ public final class TaskRunnable implements Runnable {
             // old view.
             if (newView != null) {
                 ViewPropertyAnimator animate2 = newView.animate();
-                arrayList2.add(change.newHolder);
+                runningChanges.add(change.newHolder);
                 animate2.translationX(0.0f).translationY(0.0f).setDuration(duration).alpha(1.0f).setListener(new animation.ChangeAnimationListener(itemAnimator, change, animate2, newView, 1)).start();
             }
         }
         // The list is emptied and removed from the pending lists only after every record in it has
         // been started.
-        arrayList.clear();
-        itemAnimator.pendingChangeLists.remove(arrayList);
+        changes.clear();
+        itemAnimator.pendingChangeLists.remove(changes);
     }
 
     private void runUnregisterCallbacks()
@@ -478,9 +472,7 @@ public final class TaskRunnable implements Runnable {
             // Sign-in succeeded but account resolution failed. This reports the resolve status,
             // disconnects and returns before the shared disconnect.
             if (resolveStatus.errorCode != 0) {
-                String concat = "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(resolveStatus));
-                Exception exc = new Exception();
-                Log.wtf("SignInCoordinator", concat, exc);
+                Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(resolveStatus)), new Exception());
                 handler.manager.onSignInFailed(resolveStatus);
                 handler.signInClient.disconnect();
                 return;
@@ -489,7 +481,6 @@ public final class TaskRunnable implements Runnable {
             IBinder iBinder = resolveResponse.accountBinder;
             common.AccountAccessor accessor = null;
             if (iBinder != null) {
-                int stubMarker = common.AccountAccessorStub.marker;
                 // An in-process binder yields its local accessor directly. Otherwise the binder is
                 // wrapped in a remote proxy.
                 IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -499,19 +490,19 @@ public final class TaskRunnable implements Runnable {
                     accessor = new common.RemoteProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
                 }
             }
-            Set set = handler.scopes;
+            Set scopes = handler.scopes;
             // A missing accessor or missing scopes is treated as a failure with a fresh
             // ConnectionStatus(4).
-            if (accessor == null || set == null) {
+            if (accessor == null || scopes == null) {
                 Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                 manager.onSignInFailed(new connection.ConnectionStatus(4));
             } else {
                 manager.accountAccessor = accessor;
-                manager.scopes = set;
+                manager.scopes = scopes;
                 // The remote service is requested now only if already connected; otherwise the
                 // accessor and scopes are just stored.
                 if (manager.connected) {
-                    ((client.RemoteClient) manager.client).getRemoteService(accessor, set);
+                    ((client.RemoteClient) manager.client).getRemoteService(accessor, scopes);
                 }
             }
         } else {
