@@ -4,18 +4,18 @@ public abstract class MessageFormatter {
   /**
    * Replaces each entry of args in place with its string form, so the caller's array is modified.
    */
-  public static java.lang.String format(java.lang.String template, java.lang.Object... args) {
+  public static String format(String template, Object... args) {
     for (int i = 0; i < args.length; i++) {
-        java.lang.Object arg = args[i];
-        java.lang.String argStr;
+        Object arg = args[i];
+        String argStr;
         if (arg == null) {
             argStr = "null";
         } else {
             try {
                 argStr = arg.toString();
-            } catch (java.lang.Exception e) {
-                java.lang.String objectToString =
-                        arg.getClass().getName() + '@' + java.lang.Integer.toHexString(System.identityHashCode(arg));
+            } catch (Exception e) {
+                String objectToString =
+                        arg.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(arg));
                 java.util.logging.Logger.getLogger("com.google.common.base.Strings")
                         .logp(java.util.logging.Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                                 "Exception during lenientFormat for ".concat(objectToString), e);
@@ -26,7 +26,7 @@ public abstract class MessageFormatter {
     }
 
     // The initial capacity assumes about 16 characters per argument.
-    java.lang.StringBuilder out = new java.lang.StringBuilder(template.length() + (16 * args.length));
+    StringBuilder out = new StringBuilder(template.length() + (16 * args.length));
     int templateStart = 0;
     int i = 0;
     while (i < args.length) {

@@ -7,11 +7,8 @@ public abstract class PluginAutoRegister {
    */
   public static void registerPlugins(embedding.EngineHandle context) {
     try {
-        java.lang.Class<?> cls = io.flutter.plugins.GeneratedPluginRegistrant.class;
-        java.lang.Class<?>[] clsArr = new java.lang.Class[1];
-        clsArr[0] = embedding.EngineHandle.class;
-        cls.getDeclaredMethod("registerWith", clsArr).invoke(null, context);
-    } catch (java.lang.Exception e) {
+        io.flutter.plugins.GeneratedPluginRegistrant.class.getDeclaredMethod("registerWith", embedding.EngineHandle.class).invoke(null, context);
+    } catch (Exception e) {
         android.util.Log.e("GeneratedPluginsRegister", "Tried to automatically register plugins with FlutterEngine (" + context + ") but could not find or invoke the GeneratedPluginRegistrant.");
         android.util.Log.e("GeneratedPluginsRegister", "Received exception while registering", e);
     }

@@ -21,5 +21,5 @@ public final class SevenSchemaEncoder implements encoding.ObjectEncoder {
    * anything.
    */
   @Override
-  public final void encode(Object actual, Object expected) { throw util.Errors.unsupported(actual); }
+  public final void encode(Object value, Object context) { throw util.Errors.unsupported(value); }
 }

@@ -15,5 +15,5 @@ public final class ThreeSchemaEncoderAlt implements encoding.ObjectEncoder {
    * Encoding is unsupported here and always throws for the given object.
    */
   @Override
-  public final void encode(Object actual, Object expected) { throw util.Errors.unsupported(actual); }
+  public final void encode(Object value, Object context) { throw util.Errors.unsupported(value); }
 }

@@ -14,5 +14,5 @@ public final class TwoSchemaEncoder implements encoding.ObjectEncoder {
    * Always throws; this encoder never encodes.
    */
   @Override
-  public final void encode(Object actual, Object expected) { throw util.Errors.unsupported(actual); }
+  public final void encode(Object value, Object context) { throw util.Errors.unsupported(value); }
 }

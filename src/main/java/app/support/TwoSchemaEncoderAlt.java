@@ -9,5 +9,5 @@ public final class TwoSchemaEncoderAlt implements encoding.ObjectEncoder {
   }
 
   @Override
-  public final void encode(Object actual, Object expected) { throw util.Errors.unsupported(actual); }
+  public final void encode(Object value, Object context) { throw util.Errors.unsupported(value); }
 }
