@@ -1,7 +1,7 @@
 // Stand-in for outside code: a worker task of the measurement client.
 package com.google.android.gms.internal.measurement;
 
-import core.Logger;
+import android.util.Log;
 
 public final class RegisterListenerTask implements Runnable {
     private final MeasurementClient client;
@@ -16,13 +16,13 @@ public final class RegisterListenerTask implements Runnable {
     public void run() {
         client.scheduler.checkOnThread();
         if (client.service == null) {
-            Logger.w("FA", "No measurement service to register the event listener with", null);
+            Log.w("FA", "No measurement service to register the event listener with");
             return;
         }
         try {
             client.service.registerOnMeasurementEventListener(wrapper);
         } catch (Exception e) {
-            Logger.w("FA", "Failed to register event listener", e);
+            Log.w("FA", "Failed to register event listener", e);
         }
     }
 }
